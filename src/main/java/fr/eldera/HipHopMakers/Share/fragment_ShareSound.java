@@ -1,0 +1,157 @@
+package fr.eldera.HipHopMakers.Share;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import fr.eldera.HipHopMakers.Kinvey.MusicKinvey;
+import fr.eldera.HipHopMakers.R;
+import fr.eldera.HipHopMakers.Utils.Utiles;
+import fr.eldera.HipHopMakers.dialog.FileSaveDialog;
+
+/**
+ * Share to SoundCloud and Store share
+ */
+public class fragment_ShareSound extends Fragment {
+    private ImageView share_soundcloud;
+    private Button hiphopmaker;
+    private String audio;
+    private String packagename ="com.soundcloud.android";
+    private byte[] soundAsByteArray;
+
+    /**
+     * Factory for the share screen. The arguments bundle is left empty, so all input comes from
+     * the host activity's intent extras read in onCreateView.
+     */
+    public static fragment_ShareSound newInstance() {
+        fragment_ShareSound myFragment = new fragment_ShareSound();
+
+        Bundle args = new Bundle();
+        myFragment.setArguments(args);
+
+        return myFragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // This policy applies to the whole calling thread, not only this fragment, and stays in
+        // force after the fragment is gone.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        final View view = inflater.inflate(R.layout.fragment_sharesound,
+                container, false);
+        setHasOptionsMenu(true);
+
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setTitle("Share");
+
+        share_soundcloud= (ImageView) view.findViewById(R.id.soundcloud);
+        hiphopmaker= (Button) view.findViewById(R.id.hiphopmaker);
+
+        // Both extras are optional. With no extras, audio and soundAsByteArray stay null, and the
+        // SoundCloud button then does nothing.
+        Bundle iconeValues = this.getActivity().getIntent().getExtras();
+        if (iconeValues != null) {
+            audio = iconeValues.getString("sound");
+            soundAsByteArray= iconeValues.getByteArray("soundAsByteArray");
+
+        }
+        share_soundcloud.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A click is ignored without a connection or without a "sound" extra. Only a
+                // missing SoundCloud package produces feedback.
+                if (Utiles.isConnected(getActivity())) {
+                    if(audio!=null) {
+                        if(isPackageInstalled(packagename, getActivity())) {
+                            Intent share = new Intent(Intent.ACTION_SEND).setType("audio/*");
+                            // The stream extra is put as a String, not a Uri.
+                            share.putExtra(Intent.EXTRA_STREAM, audio);
+                            startActivity(Intent.createChooser(share, "Share to"));
+
+                            try {
+                                startActivity(share);
+                            } catch (ActivityNotFoundException e) {
+                            }
+
+
+                        }else{
+                            String msg = "Install SoundCloud application";
+                            int duration = Toast.LENGTH_SHORT;
+
+                            Toast toast = Toast.makeText(getActivity(), msg, duration);
+                            toast.show();
+                        }
+                    }
+                }
+            }
+        });
+        hiphopmaker.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final MusicKinvey event = new MusicKinvey(getActivity());
+                // The name is read from the static FileSaveDialog.mFilename field, so that
+                // dialog's view must exist before this click. The same text is passed as both name
+                // arguments.
+                event.saveUpdateAttachment(soundAsByteArray, FileSaveDialog.mFilename.getText().toString(), FileSaveDialog.mFilename.getText().toString());
+
+            }
+        });
+        return view;
+    }
+
+    /**
+     * True when the package manager knows the package. GET_ACTIVITIES only adds detail to the
+     * returned info, which is discarded here.
+     */
+    private boolean isPackageInstalled(String packagename, Context context) {
+        PackageManager pm = context.getPackageManager();
+        try {
+            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+    }
+
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+    }
+
+
+}
