@@ -3,6 +3,7 @@ package fr.eldera.HipHopMakers.Kinvey;
 import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.kinvey.android.AsyncAppData;
 import com.kinvey.java.core.KinveyClientCallback;
@@ -44,6 +45,7 @@ public class MusicKinvey {
                 @Override
                 public void onFailure(Throwable e) {
                     Log.e("TAG", "failed to save event data", e);
+                    Toast.makeText(context, "Could not send the item", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

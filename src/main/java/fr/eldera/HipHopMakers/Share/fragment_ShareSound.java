@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,8 @@ import fr.eldera.HipHopMakers.Kinvey.MusicKinvey;
 import fr.eldera.HipHopMakers.R;
 import fr.eldera.HipHopMakers.Utils.Utiles;
 import fr.eldera.HipHopMakers.dialog.FileSaveDialog;
+
+import java.io.File;
 
 /**
  * Share to SoundCloud and Store share
@@ -77,12 +80,13 @@ public class fragment_ShareSound extends Fragment {
                     if(audio!=null) {
                         if(isPackageInstalled(packagename, getActivity())) {
                             Intent share = new Intent(Intent.ACTION_SEND).setType("audio/*");
-                            // The stream extra is put as a String, not a Uri.
-                            share.putExtra(Intent.EXTRA_STREAM, audio);
-                            startActivity(Intent.createChooser(share, "Share to"));
+                            // The file is handed on as a content Uri that the chosen app is
+                            // granted to read.
+                            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(audio)));
+                            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                             try {
-                                startActivity(share);
+                                startActivity(Intent.createChooser(share, "Share to"));
                             } catch (ActivityNotFoundException e) {
                             }
 

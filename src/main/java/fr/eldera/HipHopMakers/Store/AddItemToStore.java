@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -189,13 +190,14 @@ public class AddItemToStore extends Fragment {
                     // image. imageBytes is only set here, so the first submit needs a title.
                     if(text_user.length() > 0||imageBytes!=null) {
                         try{
-                            // A NullPointerException from either read swaps both arrays for
-                            // one-byte placeholders. An IOException leaves them as they were,
-                            // possibly null.
-                            imageBytes= DbBitmapUtility.readFile(imageFile);
-                            soundbyte= DbBitmapUtility.readFile(soundFile);
+                            // A file not picked gets a one-byte placeholder; the other is still
+                            // read. A file that cannot be read stops the submit with a message.
+                            imageBytes= imageFile == null ? new byte[1] : DbBitmapUtility.readFile(imageFile);
+                            soundbyte= soundFile == null ? new byte[1] : DbBitmapUtility.readFile(soundFile);
                         }catch (IOException e){
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "Could not read the picked file", Toast.LENGTH_SHORT).show();
+                            return;
                         }catch (NullPointerException e){
                             Log.d("byte", "isnull");
                             imageBytes = new byte[1];
@@ -248,6 +250,7 @@ public class AddItemToStore extends Fragment {
      * send image, sound and text
      */
     public void saveUpdateAttachment(byte[] image, byte[] sound,String imagefilename, String soundfilename) {
+        final Activity activity = getActivity();
         Utiles utiles = new Utiles();
         utiles.ProgressDialog(getActivity(), getString(R.string.sending));
         // Save new entity to the network
@@ -288,11 +291,12 @@ public class AddItemToStore extends Fragment {
 
             // Save a new entity (Asynchronous command)
             AsyncAppData<EventEntity> myevents = GlobalVars.mKinveyClient.appData("StoreMusic", EventEntity.class);
-            // Asynchronous: this returns at once, and the outcome is only logged.
+            // Asynchronous: this returns at once; a failure is logged and shown to the user.
             myevents.save(updateEntity, new KinveyClientCallback<EventEntity>() {
                 @Override
                 public void onFailure(Throwable e) {
                     Log.e("TAG", "failed to save event data", e);
+                    Toast.makeText(activity, "Could not send the item", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -308,6 +312,7 @@ public class AddItemToStore extends Fragment {
      */
     public void SaveToFireBase(final byte[] image, final byte[] sound, final String imagefilename, final String soundfilename) {
 
+        final Activity activity = getActivity();
         Utiles utiles = new Utiles();
         utiles.ProgressDialog(getActivity(), getString(R.string.sending));
 
@@ -339,9 +344,10 @@ public class AddItemToStore extends Fragment {
                     myRef.setValue(user, new DatabaseReference.CompletionListener() {
                         @Override
                         public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-                            // A failed write is only printed; no retry and no message to the user.
+                            // A failed write is printed and shown to the user; no retry.
                             if (databaseError != null) {
                                 System.out.println("Data could not be saved " + databaseError.getMessage());
+                                Toast.makeText(activity, "Could not send the item", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });

@@ -12,13 +12,18 @@ import android.util.Base64;
 
 import com.kinvey.java.model.KinveyMetaData;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import fr.eldera.HipHopMakers.MainActivity;
@@ -34,15 +39,19 @@ import fr.eldera.HipHopMakers.dialog.FileSaveDialog;
 public class ShareSoundTest {
     private static final byte[] SOUND = {82, 73, 70, 70, 0, -1, 7};
 
-    private MainActivity start() {
-        Intent intent = new Intent().putExtra("sound", "/sdcard/beat.wav").putExtra("soundAsByteArray", SOUND);
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private MainActivity start() throws Exception {
+        File beat = Files.write(folder.newFile("beat.wav").toPath(), SOUND).toFile();
+        Intent intent = new Intent().putExtra("sound", beat.getPath()).putExtra("soundAsByteArray", SOUND);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
 
     @Test
-    public void soundCloudInstalledGetsAChooserAroundTheSound() {
+    public void soundCloudInstalledGetsOneChooserAroundTheSound() throws Exception {
         MainActivity activity = start();
         PackageInfo soundCloud = new PackageInfo();
         soundCloud.packageName = "com.soundcloud.android";
@@ -50,21 +59,21 @@ public class ShareSoundTest {
 
         activity.findViewById(R.id.soundcloud).performClick();
 
-        // The screen also tries the send intent directly; the chooser is the one started first.
-        Intent chooser = null;
-        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            chooser = started;
-        }
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share to", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("audio/*", send.getType());
-        assertEquals("/sdcard/beat.wav", send.getStringExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream stream = activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(SOUND, stream.readAllBytes());
+        }
     }
 
     @Test
-    public void soundCloudMissingShowsAToastAndStartsNothing() {
+    public void soundCloudMissingShowsAToastAndStartsNothing() throws Exception {
         MainActivity activity = start();
 
         activity.findViewById(R.id.soundcloud).performClick();
@@ -74,7 +83,7 @@ public class ShareSoundTest {
     }
 
     @Test
-    public void storeShareSavesOneRecordPerName() {
+    public void storeShareSavesOneRecordPerName() throws Exception {
         MainActivity activity = start();
 
         FileSaveDialog.mFilename.setText("First beat");

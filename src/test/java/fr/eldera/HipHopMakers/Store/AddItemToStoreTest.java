@@ -159,13 +159,26 @@ public class AddItemToStoreTest {
     }
 
     @Test
-    public void submitWithoutImageStillSendsTheRecord() {
+    public void submitWithoutImageStillSendsTheRecordAndTheSound() throws Exception {
+        pick(R.id.addsound, wav());
         fill();
 
         activity.findViewById(R.id.fabBtn).performClick();
 
         assertEquals(1, saved().size());
         assertEquals("Boom", saved().get(0).get("Title"));
+        assertArrayEquals(SOUND, Base64.decode((String) saved().get(0).get("Sound"), Base64.DEFAULT));
+    }
+
+    @Test
+    public void submitWithoutSoundKeepsThePickedImage() throws Exception {
+        pick(R.id.camera, png());
+        fill();
+
+        activity.findViewById(R.id.fabBtn).performClick();
+
+        byte[] image = Base64.decode((String) saved().get(0).get("Image"), Base64.DEFAULT);
+        assertEquals(3, BitmapFactory.decodeByteArray(image, 0, image.length).getWidth());
     }
 
     @Test
