@@ -55,9 +55,8 @@ public class Preference extends Activity {
      * get ShaperPreference, always opened in private mode
      */
     public static void getSharedpreference (Context context, String PreferenceName, int modePrivate){
-        String PREFS_NAME =PreferenceName;
         // The modePrivate argument is not used; MODE_PRIVATE is always passed.
-        sharedpreferences = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        sharedpreferences = context.getSharedPreferences(PreferenceName, MODE_PRIVATE);
         editor = sharedpreferences.edit();
     }
 
@@ -66,7 +65,6 @@ public class Preference extends Activity {
         editor.commit();
     }
     public static String getPreference(Context c, String PREFS_NAME, String key){
-        SharedPreferences settings = c.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // A missing key yields "", never null. The file is looked up by name, independent of the
         // static one.
         return c.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString(key, "");
@@ -91,14 +89,12 @@ public class Preference extends Activity {
         // Selecting BankUser here also redirects later static setters to that file. The read
         // itself reopens BankUser by name.
         getSharedpreference(context, BankUser, MODE_PRIVATE);
-        String Bank1Box = getPreference(context, BankUser, Bank1);
-        return Bank1Box;
+        return getPreference(context, BankUser, Bank1);
 
     }
     public static String getBank2Preference(Context context) {
         getSharedpreference(context, BankUser, MODE_PRIVATE);
-        String Bank2Box = getPreference(context, BankUser, Bank2);
-        return Bank2Box;
+        return getPreference(context, BankUser, Bank2);
 
     }
     //Menage Title Pack
@@ -116,14 +112,12 @@ public class Preference extends Activity {
     public static String getTitlePack1(Context context) {
         // Title packs share the BankUser file with the bank choices.
         getSharedpreference(context, BankUser, MODE_PRIVATE);
-        String Bank1Box = getPreference(context, BankUser, TitlePack1);
-        return Bank1Box;
+        return getPreference(context, BankUser, TitlePack1);
 
     }
     public static String getTitlePack2(Context context) {
         getSharedpreference(context, BankUser, MODE_PRIVATE);
-        String Bank2Box = getPreference(context, BankUser, TitlePack2);
-        return Bank2Box;
+        return getPreference(context, BankUser, TitlePack2);
 
     }
 
@@ -145,13 +139,11 @@ public class Preference extends Activity {
         // The value is read from Preference_prevenir. The getSharedpreference call only changes
         // which file the static setters write to.
         getSharedpreference(getApplicationContext(), Preference_description, MODE_PRIVATE);
-        String TwitterBox = getPreference(getApplicationContext(), Preference_prevenir, TwitterChoice);
-        return TwitterBox;
+        return getPreference(getApplicationContext(), Preference_prevenir, TwitterChoice);
     }
     protected String getFacebookBoxPreference() {
         getSharedpreference(getApplicationContext(), Preference_prevenir, MODE_PRIVATE);
-        String FacebookBox = getPreference(getApplicationContext(),  Preference_prevenir, FaceBookChoice);
-        return FacebookBox;
+        return getPreference(getApplicationContext(),  Preference_prevenir, FaceBookChoice);
     }
     /**
      * Menage SafetyCheck and Firebase token
@@ -176,20 +168,17 @@ public class Preference extends Activity {
      */
     public String getToken_Firebase(Context context) {
         getSharedpreference(context, Preference_description, MODE_PRIVATE);
-        String nom= getPreference(context,Preference_prevenir, Token_Firebase);
-        return nom;
+        return getPreference(context,Preference_prevenir, Token_Firebase);
     }
 
     //Get
     protected String getUname_SafetyCheckPreference() {
         getSharedpreference(context, Preference_description, MODE_PRIVATE);
-        String GPSBox = getPreference(context, Preference_prevenir, Uname_SafetyCheck);
-        return GPSBox;
+        return getPreference(context, Preference_prevenir, Uname_SafetyCheck);
     }
     protected String getPwd_SafetyCheck() {
         getSharedpreference(context, Preference_description, MODE_PRIVATE);
-        String GPSBox = getPreference(context, Preference_prevenir, Pwd_SafetyCheck);
-        return GPSBox;
+        return getPreference(context, Preference_prevenir, Pwd_SafetyCheck);
     }
 
 }
