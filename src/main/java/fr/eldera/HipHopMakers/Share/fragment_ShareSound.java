@@ -60,15 +60,15 @@ public class fragment_ShareSound extends Fragment {
         ((AppCompatActivity) getActivity()).getSupportActionBar()
                 .setTitle("Share");
 
-        share_soundcloud= (ImageView) view.findViewById(R.id.soundcloud);
-        hiphopmaker= (Button) view.findViewById(R.id.hiphopmaker);
+        share_soundcloud= view.findViewById(R.id.soundcloud);
+        hiphopmaker= view.findViewById(R.id.hiphopmaker);
 
         // Both extras are optional. With no extras, audio and soundAsByteArray stay null, and the
         // SoundCloud button then does nothing.
-        Bundle iconeValues = this.getActivity().getIntent().getExtras();
-        if (iconeValues != null) {
-            audio = iconeValues.getString("sound");
-            soundAsByteArray= iconeValues.getByteArray("soundAsByteArray");
+        Bundle extras = this.getActivity().getIntent().getExtras();
+        if (extras != null) {
+            audio = extras.getString("sound");
+            soundAsByteArray= extras.getByteArray("soundAsByteArray");
 
         }
         share_soundcloud.setOnClickListener(new View.OnClickListener() {
@@ -92,11 +92,7 @@ public class fragment_ShareSound extends Fragment {
 
 
                         }else{
-                            String msg = "Install SoundCloud application";
-                            int duration = Toast.LENGTH_SHORT;
-
-                            Toast toast = Toast.makeText(getActivity(), msg, duration);
-                            toast.show();
+                            Toast.makeText(getActivity(), "Install SoundCloud application", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -105,11 +101,10 @@ public class fragment_ShareSound extends Fragment {
         hiphopmaker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final MusicKinvey event = new MusicKinvey(getActivity());
                 // The name is read from the static FileSaveDialog.mFilename field, so that
                 // dialog's view must exist before this click. The same text is passed as both name
                 // arguments.
-                event.saveUpdateAttachment(soundAsByteArray, FileSaveDialog.mFilename.getText().toString(), FileSaveDialog.mFilename.getText().toString());
+                new MusicKinvey(getActivity()).saveUpdateAttachment(soundAsByteArray, FileSaveDialog.mFilename.getText().toString(), FileSaveDialog.mFilename.getText().toString());
 
             }
         });
