@@ -2,7 +2,6 @@ package fr.eldera.HipHopMakers.Store;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
@@ -104,17 +103,17 @@ public class AddItemToStore extends Fragment {
         final View inflate = inflater.inflate(R.layout.addmusicfragment, container,
                 false);
         setHasOptionsMenu(true);
-        rootLayout= (CoordinatorLayout) inflate.findViewById(R.id.rootLayout);
-        ImageView camera= (ImageView) inflate.findViewById(R.id.camera);
-        titleEdit= (EditText) inflate.findViewById(R.id.title);
-        price= (EditText) inflate.findViewById(R.id.price);
-        dblink= (EditText) inflate.findViewById(R.id.dblink);
-         path= (EditText) inflate.findViewById(R.id.path);
-         pathzip= (EditText) inflate.findViewById(R.id.pathzip);
-         FolderZip= (EditText) inflate.findViewById(R.id.FolderZip);
-        Button fabbtn= (Button) inflate.findViewById(R.id.fabBtn);
-        final TextView rules= (TextView) inflate.findViewById(R.id.rules);
-        ImageView addsound = (ImageView) inflate.findViewById(R.id.addsound);
+        rootLayout= inflate.findViewById(R.id.rootLayout);
+        ImageView camera= inflate.findViewById(R.id.camera);
+        titleEdit= inflate.findViewById(R.id.title);
+        price= inflate.findViewById(R.id.price);
+        dblink= inflate.findViewById(R.id.dblink);
+         path= inflate.findViewById(R.id.path);
+         pathzip= inflate.findViewById(R.id.pathzip);
+         FolderZip= inflate.findViewById(R.id.FolderZip);
+        Button fabbtn= inflate.findViewById(R.id.fabBtn);
+        final TextView rules= inflate.findViewById(R.id.rules);
+        ImageView addsound = inflate.findViewById(R.id.addsound);
         titleEdit
                 .setOnKeyListener(new View.OnKeyListener() {
 
@@ -126,14 +125,13 @@ public class AddItemToStore extends Fragment {
                         if ((event.getAction() == KeyEvent.ACTION_DOWN)
                                 && (keyCode == KeyEvent.KEYCODE_BACK)) {
 
-                            final TextView rules= (TextView) inflate.findViewById(R.id.rules);
                             rules.setVisibility(TextView.VISIBLE);
                             return true;
                         }
                         return false;
                     }
                 });
-        imgPreview = (ImageView) inflate.findViewById(R.id.imgPreview);
+        imgPreview = inflate.findViewById(R.id.imgPreview);
 
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -251,8 +249,7 @@ public class AddItemToStore extends Fragment {
      */
     public void saveUpdateAttachment(byte[] image, byte[] sound,String imagefilename, String soundfilename) {
         final Activity activity = getActivity();
-        Utiles utiles = new Utiles();
-        utiles.ProgressDialog(getActivity(), getString(R.string.sending));
+        new Utiles().ProgressDialog(getActivity(), getString(R.string.sending));
         // Save new entity to the network
         final EventEntity updateEntity = new EventEntity();
 
@@ -277,10 +274,9 @@ public class AddItemToStore extends Fragment {
 
             // The image bytes are decoded to a Bitmap and re-encoded as a string. The stored image
             // is that re-encoding, not the picked file's bytes.
-            Bitmap imageBit= DbBitmapUtility.getImage(image);
-            String bitmap =DbBitmapUtility.BitmapToString(imageBit);
-            Log.e("ImageSend", bitmap);
-            updateEntity.put("Image", bitmap);
+            String encodedImage =DbBitmapUtility.BitmapToString(DbBitmapUtility.getImage(image));
+            Log.e("ImageSend", encodedImage);
+            updateEntity.put("Image", encodedImage);
             // Base64.DEFAULT inserts line breaks (every 76 characters), so readers must decode
             // with a tolerant decoder.
             String encodedSound = Base64.encodeToString(sound, Base64.DEFAULT);
@@ -313,13 +309,11 @@ public class AddItemToStore extends Fragment {
     public void SaveToFireBase(final byte[] image, final byte[] sound, final String imagefilename, final String soundfilename) {
 
         final Activity activity = getActivity();
-        Utiles utiles = new Utiles();
-        utiles.ProgressDialog(getActivity(), getString(R.string.sending));
+        new Utiles().ProgressDialog(getActivity(), getString(R.string.sending));
 
         // Check if entity has an attachment
         if ( (image != null) && (imagefilename != null)&&(sound!=null)) {
-            Bitmap imageBit= DbBitmapUtility.getImage(image);
-             final String bitmap =DbBitmapUtility.BitmapToString(imageBit);
+             final String encodedImage =DbBitmapUtility.BitmapToString(DbBitmapUtility.getImage(image));
            final String encodedSound = Base64.encodeToString(sound, Base64.DEFAULT);
             // New entry under StoreMusic
             FirebaseDatabase database = FirebaseDatabase.getInstance();
@@ -331,17 +325,17 @@ public class AddItemToStore extends Fragment {
             myRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    MusicBO user = new MusicBO(titleEdit.getText().toString(),
+                    MusicBO music = new MusicBO(titleEdit.getText().toString(),
                             price.getText().toString(),
                             dblink.getText().toString(),
                             path.getText().toString(),
                             pathzip.getText().toString(),
                             FolderZip.getText().toString(),
-                            bitmap,
+                            encodedImage,
                             encodedSound
                             );
 
-                    myRef.setValue(user, new DatabaseReference.CompletionListener() {
+                    myRef.setValue(music, new DatabaseReference.CompletionListener() {
                         @Override
                         public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
                             // A failed write is printed and shown to the user; no retry.
